@@ -1,0 +1,13 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+import java.util.Map;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+
+    public BlockState state() {
+        return new BlockState(this, Map.of());
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+
+    public AABB(BlockPos pos) {
+        this(pos.x(), pos.y(), pos.z(), pos.x() + 1, pos.y() + 1, pos.z() + 1);
+    }
+
+    public AABB m_82400_(double d) {
+        return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d);
+    }
+
+    public boolean contains(Vec3 p) {
+        return p.x() >= minX && p.x() < maxX && p.y() >= minY && p.y() < maxY && p.z() >= minZ && p.z() < maxZ;
+    }
+}

@@ -78,9 +78,10 @@ public final class ExampleHost {
         Player far = new Player(new Vec3(9, 1, 0), false);
         List.of(near, spectator, far).forEach(level::m_7967_);
         host.click(level, Items.f_42409_);
-        System.out.println("flower ritual: " + level.blocks.size() + " of 5 blocks left; effects: near player "
-                + near.effects + ", spectator " + spectator.effects + ", player out of range " + far.effects
-                + "; lightning visual only " + ((LightningBolt) level.entities.get(3)).visualOnly + "; " + level.sounds);
+        System.out.println("flower ritual: " + level.blocks.size() + " of 5 blocks left; lightning visual only "
+                + ((LightningBolt) level.entities.get(3)).visualOnly + "; " + level.sounds);
+        System.out.println("  near player: " + near.effects);
+        System.out.println("  spectator: " + spectator.effects + "; player out of range: " + far.effects);
 
         ServerLevel water = new ServerLevel();
         place(water, DyeColor.BLUE, BANNER.m_7495_(), Blocks.f_152476_.state());

@@ -161,11 +161,11 @@ public final class RitualHandler {
             bolt.m_20874_(true);
             level.m_7967_(bolt);
         }
-        level.m_5594_((Player) null, pos, SoundEvents.f_12090_, SoundSource.WEATHER, 1.0F, 1.0F);
+        level.m_5594_(null, pos, SoundEvents.f_12090_, SoundSource.WEATHER, 1.0F, 1.0F);
     }
 
     private static void fail(ServerLevel level, BlockPos pos) {
-        level.m_5594_((Player) null, pos, SoundEvents.f_11937_, SoundSource.BLOCKS, 1.0F, 1.0F);
+        level.m_5594_(null, pos, SoundEvents.f_11937_, SoundSource.BLOCKS, 1.0F, 1.0F);
     }
 
     private static void applyBuffs(ServerLevel level, BlockPos pos, DyeColor color) {
